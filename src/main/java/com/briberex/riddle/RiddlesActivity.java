@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briberex.riddle.constant.AdUnitIds;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -89,7 +91,7 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
 
     private String mGamelink="https://play.google.com/store/apps/details?id=com.fentelor.gp.dirtyriddles";
     private String[] mInterstitialAdmobIds = {
-            "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            AdUnitIds.INTERSTITIAL_ADMOB
     };
     SkuDetails details;
     Uri myDynamicLink;
@@ -390,8 +392,8 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
     private void loadAdmobRewardedVideoAd() {
         if (!mRewardedVideoAd.isLoaded() && !isVideoLoading && isNetworkAvailable()) {
             isVideoLoading = true;
-            Log.e(TAG, "loadAdmobRewardedVideoAd() called AdUnitId.REWARDED_VIDEO_ADMOB : "+"YOUR_REWARDED_VIDEO_AD_UNIT_ID");
-            mRewardedVideoAd.loadAd("YOUR_REWARDED_VIDEO_AD_UNIT_ID", new AdRequest.Builder().build());
+            Log.e(TAG, "loadAdmobRewardedVideoAd() called AdUnitId.REWARDED_VIDEO_ADMOB : "+AdUnitIds.REWARDED_VIDEO_ADMOB);
+            mRewardedVideoAd.loadAd(AdUnitIds.REWARDED_VIDEO_ADMOB, new AdRequest.Builder().build());
         }
     }
 
@@ -558,7 +560,7 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
         adParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         mBannerAdmob = new AdView(this);
         mBannerAdmob.setAdSize(AdSize.BANNER);
-        mBannerAdmob.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        mBannerAdmob.setAdUnitId(AdUnitIds.BANNER_ADMOB);
         if (!mBannerAdmob.isLoading() && isNetworkAvailable()) {
            mBannerAdmob.loadAd(new AdRequest.Builder().build());
         }

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in. */
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

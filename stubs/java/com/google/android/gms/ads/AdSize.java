@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Part of the mobile ads stand-in: a banner's size in dp. */
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
