@@ -8,7 +8,6 @@ import android.view.View;
 public class AdView extends View {
     private final AdState state = new AdState();
     private AdSize adSize = AdSize.BANNER;
-    private String adUnitId;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -21,7 +20,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -44,10 +42,5 @@ public class AdView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
-    }
-
-    @Override
-    public String toString() {
-        return "AdView[" + adUnitId + "]";
     }
 }
