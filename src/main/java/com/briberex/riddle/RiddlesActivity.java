@@ -417,8 +417,10 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
                 Log.e("loadAdmobIn 2", "addloaded: ");
                 loadAdmobInterstitialAd(mInterstitialAdmob);
             } else {
+                AdListener listener = mInterstitialAdmob.getAdListener();
                 mInterstitialAdmob = new InterstitialAd(this);
                 mInterstitialAdmob.setAdUnitId(mInterstitialAdmobIds[0]);
+                mInterstitialAdmob.setAdListener(listener);
                 loadAdmobInterstitialAd(mInterstitialAdmob);
             }
         }

@@ -60,6 +60,8 @@ public class AdsTest extends LaunchedAppTest {
         idle();
         activity.showInterstitial(0, "menu");
         assertTrue(logs("Callback").contains("addloaded: "));
+        idle();
+        assertEquals("closed, the next one loads", 2, Collections.frequency(logs("Callback"), "INTer_onAdLoaded() called"));
     }
 
     @Test
