@@ -498,7 +498,6 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
                     public void onComplete (@NonNull Task < ShortDynamicLink > task) {
                         if (task.isSuccessful()) {
                             myDynamicLink = task.getResult().getShortLink();
-                            Uri flowchartLink = task.getResult().getPreviewLink();
                             Log.e(TAG, " shortlink called" + myDynamicLink);
 
                         }
@@ -525,7 +524,6 @@ public class RiddlesActivity extends Cocos2dxActivity implements RewardedVideoAd
                         if (task.isSuccessful()) {
                             // Short link created
                             myDynamicLink = task.getResult().getShortLink();
-                            Uri flowchartLink = task.getResult().getPreviewLink();
                             Log.e(TAG, " shortlink called" + myDynamicLink);
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setPackage("com.whatsapp");

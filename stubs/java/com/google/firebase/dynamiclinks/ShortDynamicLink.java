@@ -2,7 +2,7 @@ package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-/** Part of the Firebase Dynamic Links stand-in: a short link and its preview page. */
+/** Part of the Firebase Dynamic Links stand-in: a short link. */
 public class ShortDynamicLink {
     private final Uri shortLink;
 
@@ -12,9 +12,5 @@ public class ShortDynamicLink {
 
     public Uri getShortLink() {
         return shortLink;
-    }
-
-    public Uri getPreviewLink() {
-        return shortLink.buildUpon().appendQueryParameter("d", "1").build();
     }
 }
